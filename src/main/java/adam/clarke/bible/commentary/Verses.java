@@ -194,7 +194,7 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
      * Each asset view must be registered with the ad view before setNativeAd. The icon can be
      * absent, so it is set only when present.
      */
-    private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
+    void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
         VideoController vc = nativeAppInstallAd.getVideoController();
         vc.setVideoLifecycleCallbacks(new VideoLifecycleListener(this));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
@@ -210,7 +210,7 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
         adView.setNativeAd(nativeAppInstallAd);
     }
 
-    private void populateContentAd(NativeContentAd nativeContentAd, NativeContentAdView adView) {
+    void populateContentAd(NativeContentAd nativeContentAd, NativeContentAdView adView) {
         adView.setHeadlineView(adView.findViewById(R.id.contentad_headline));
         adView.setImageView(adView.findViewById(R.id.contentad_image));
         adView.setBodyView(adView.findViewById(R.id.contentad_body));
@@ -280,7 +280,7 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
         public void onDone(String s) {
             // Progress callbacks arrive off the main thread, so the completion work is posted to
             // the UI thread.
-            runOnUiThread(new UtteranceDoneTask(this));
+            runOnUiThread(new UtteranceDoneTask(Verses.this));
         }
 
         @Override
@@ -316,13 +316,13 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
         this.adLayout = findViewById(R.id.adLayout);
         this.uiHelper.init(this);
         if (ab != null) {
-            ab.d(true);
-            ab.f(true);
-            ab.g(false);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setDisplayShowTitleEnabled(false);
             View header = LayoutInflater.from(this).inflate(R.layout.toolbar, null);
             this.titleView = header.findViewById(R.id.toolbar_title);
             ab.setCustomView(header);
-            ab.e(true);
+            ab.setDisplayShowCustomEnabled(true);
         }
         // These settings come from the app-wide "BiblePreferences" file, not the default
         // preferences read in onResume.
@@ -359,9 +359,9 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
             this.contentLayout = findViewById(R.id.contenido);
             this.contentLayout.setPadding(0, 0, 0, 0);
         }
-        com.google.android.gms.analytics.i tracker = this.analytics.tracker;
+        com.google.android.gms.analytics.Tracker tracker = this.analytics.tracker;
         if (tracker != null) {
-            tracker.f("Verses");
+            tracker.setScreenName("Verses");
         }
         this.verseIdView = findViewById(R.id.furNace);
         this.verseNumberView = findViewById(R.id.ver_numero);
@@ -421,7 +421,7 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
             params.addRule(13);
             this.loadingLayout.addView(pB, params);
             ((ViewGroup) findViewById(android.R.id.content)).addView(this.loadingLayout);
-            g().a(0, null, this);
+            getSupportLoaderManager().initLoader(0, null, this);
             this.db = new BibleDatabase(this);
             this.db.load();
             this.titleView.setText(this.bookName + " " + this.chapterNumber);
@@ -741,10 +741,10 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
             case R.id.face:
                 this.analytics.sendEvent("Chapter", "Menu", "Facebook");
                 ShareLinkContent.Builder linkBuilder = new ShareLinkContent.Builder();
-                linkBuilder.d(verseTextFull);
-                linkBuilder.a(Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName() + "&referrer=utm_source%3Dapp%26utm_medium%3Dfb%26utm_term%3D" + getPackageName()));
+                linkBuilder.setQuote(verseTextFull);
+                linkBuilder.setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName() + "&referrer=utm_source%3Dapp%26utm_medium%3Dfb%26utm_term%3D" + getPackageName()));
                 ShareLinkContent content = linkBuilder.build();
-                new com.facebook.share.a.c(this).a(content);
+                new com.facebook.share.widget.ShareDialog(this).show(content);
                 return true;
             case R.id.fav:
                 this.analytics.sendEvent("Chapter", "Menu", "Favorites");
@@ -753,7 +753,7 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
                 } else {
                     this.uiHelper.showSnackbar(findViewById(android.R.id.content), String.valueOf(getResources().getText(R.string.fav_ok_del)), "SHORT");
                 }
-                g().b(0, null, this);
+                getSupportLoaderManager().restartLoader(0, null, this);
                 return true;
             case R.id.listen:
                 this.analytics.sendEvent("Chapter", "Menu", "Listen");
@@ -771,7 +771,7 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
                     this.uiHelper.highlightVerse(itemLayout, vColor, this.whiteColor, 300, 0);
                     this.uiHelper.showSnackbar(findViewById(android.R.id.content), String.valueOf(getResources().getText(R.string.mark_ok_del)), "SHORT");
                 }
-                g().b(0, null, this);
+                getSupportLoaderManager().restartLoader(0, null, this);
                 return true;
             case R.id.note:
                 this.analytics.sendEvent("Chapter", "Menu", "Notes");
@@ -1048,7 +1048,7 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
         }
         view.setSelected(true);
         // Runs for every click, including ids not in the switch, and the sheet is then dismissed.
-        g().b(0, null, this);
+        getSupportLoaderManager().restartLoader(0, null, this);
         if (this.bottomSheetDialog != null) {
             this.bottomSheetDialog.dismiss();
         }

@@ -1,0 +1,72 @@
+package adam.clarke.bible.commentary;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Drives the screens as a user would: starts what the last screen started, taps list items, waits for the loader. */
+final class Screens {
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts the activity that the given one started last. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return type.getName().equals(intent.getComponent().getClassName()) ? start(type, intent) : null;
+    }
+
+    static void tap(Activity activity, int position) {
+        ListView list = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        shadowOf(list).performItemClick(position);
+    }
+
+    static Verses verses(int book, int chapter, int verse, int lastChapter, String bookName, int daily) {
+        Intent intent = new Intent(Bible.getContext(), Verses.class).putExtra("Book", book).putExtra("Chap", chapter)
+                .putExtra("Ver", verse).putExtra("asHamed", lastChapter).putExtra("BookName", bookName).putExtra("Daily", daily);
+        return loaded(start(Verses.class, intent));
+    }
+
+    static Verses loaded(Verses verses) {
+        waitFor(() -> verses.loadingLayout.getVisibility() != View.VISIBLE);
+        return verses;
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** The shown text of one view in each row on screen. */
+    static List<String> rows(Verses verses, int viewId) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < verses.verseList.getChildCount(); i++) {
+            TextView view = verses.verseList.getChildAt(i).findViewById(viewId);
+            if (view != null) {
+                texts.add(view.isShown() ? view.getText().toString() : "");
+            }
+        }
+        return texts;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Facebook Audience Network: no ad network is reached; a load is answered on the main
+// thread with a plain local native banner.
+package com.facebook.ads;
+
+public interface AdListener {
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the AdMob SDK: no ad network is reached; each load is answered on the main thread
+// with a plain local ad.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}

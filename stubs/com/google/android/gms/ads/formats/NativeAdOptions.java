@@ -1,0 +1,19 @@
+// Stand-in for the AdMob SDK: no ad network is reached; each load is answered on the main thread
+// with a plain local ad.
+package com.google.android.gms.ads.formats;
+
+public class NativeAdOptions {
+
+    public static final int ORIENTATION_PORTRAIT = 1;
+
+    public static class Builder {
+
+        public Builder setImageOrientation(int orientation) {
+            return this;
+        }
+
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
+        }
+    }
+}
