@@ -1,5 +1,4 @@
-// Stand-in for Facebook Audience Network: no ad network is reached; a load is answered on the main
-// thread with a plain local native banner.
+// Stand-in for Facebook Audience Network: no network; a load gives a plain local banner.
 package com.facebook.ads;
 
 public class AdError {

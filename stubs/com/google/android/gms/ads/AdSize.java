@@ -1,5 +1,4 @@
-// Stand-in for the AdMob SDK: no ad network is reached; each load is answered on the main thread
-// with a plain local ad.
+// Stand-in for the AdMob SDK: no network; loads are answered locally with plain ads.
 package com.google.android.gms.ads;
 
 public class AdSize {

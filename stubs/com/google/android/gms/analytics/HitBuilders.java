@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics: no network is reached; the tracker keeps the hits it is sent.
+// Stand-in for Google Analytics: no network; the tracker keeps the hits it is sent.
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;

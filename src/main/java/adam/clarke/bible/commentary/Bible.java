@@ -3,6 +3,8 @@ package adam.clarke.bible.commentary;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.FacebookSdk;
+
 public class Bible extends Application {
 
     private static Context context;
@@ -15,5 +17,6 @@ public class Bible extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        FacebookSdk.sdkInitialize(context);
     }
 }

@@ -59,18 +59,18 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
-    /** Opens the verse menu with a tap on the row at a list position and picks the item with the given title. */
-    static void verseMenu(Verses verses, int position, String title) {
+    /** Opens the verse menu with a tap on the row at a list position and picks the item with the given title, if shown. */
+    static boolean verseMenu(Verses verses, int position, String title) {
         shadowOf(verses.verseList).performItemClick(position);
         ListView items = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         for (int i = 0; i < items.getCount(); i++) {
             if (title.equals(items.getAdapter().getItem(i).toString())) {
                 shadowOf(items).performItemClick(i);
                 shadowOf(Looper.getMainLooper()).idle();
-                return;
+                return true;
             }
         }
-        throw new AssertionError("no " + title);
+        return false;
     }
 
     /** Whether a view on the screen shows the text. */
