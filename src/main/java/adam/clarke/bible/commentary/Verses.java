@@ -842,7 +842,6 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
                             this.tts.playSilence(800, 1, null);
                         } while (cursor.moveToNext());
                     }
-                    this.tts.speak(null, 0, map);
                 }
             }
         }
@@ -1071,7 +1070,6 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
             this.tts.playSilence(1000, 1, null);
             this.tts.speak(verseText, 1, map);
             this.soundButton.setColorFilter(getResources().getColor(R.color.colorBlack));
-            this.tts.speak(null, 0, map);
         }
     }
 
