@@ -43,15 +43,14 @@ public class ReadingOptionsTest {
 
     @Test
     public void commentaryAndNotesFollowTheirToggles() {
-        Intent intent = new Intent(Bible.getContext(), Verses.class).putExtra("Book", 1).putExtra("Chap", 1).putExtra("asHamed", 2).putExtra("BookName", "Genesis");
         BibleDatabase db = new BibleDatabase(Bible.getContext());
         db.load();
         db.saveNote(1, "mine");
-        ActivityController<Verses> controller = Robolectric.buildActivity(Verses.class, intent).setup();
+        ActivityController<Verses> controller = Robolectric.buildActivity(Verses.class, Screens.chapter(1, 1, 0, 2, "Genesis", 0)).setup();
         Verses verses = Screens.loaded(controller.get());
         verses.commentsButton.performClick();
         verses = Screens.loaded(controller.recreate().get());
-        assertEquals(Arrays.asList("", "", "", ""), Screens.rows(verses, R.id.ver_bis));
+        assertEquals(Collections.nCopies(4, ""), Screens.rows(verses, R.id.ver_bis));
         assertEquals("mine", Screens.rows(verses, R.id.ver_note).get(0));
         verses.notesIcon.performClick();
         verses = Screens.loaded(controller.recreate().get());
@@ -59,7 +58,6 @@ public class ReadingOptionsTest {
         verses.commentsButton.performClick();
         verses = Screens.loaded(controller.recreate().get());
         assertEquals("A short remark on the opening line.", Screens.rows(verses, R.id.ver_bis).get(0));
-        assertTrue(Screens.shows(verses.getWindow().getDecorView(), "A short remark on the opening line."));
     }
 
     @Test

@@ -36,10 +36,13 @@ final class Screens {
         shadowOf(list).performItemClick(position);
     }
 
-    static Verses verses(int book, int chapter, int verse, int lastChapter, String bookName, int daily) {
-        Intent intent = new Intent(Bible.getContext(), Verses.class).putExtra("Book", book).putExtra("Chap", chapter)
+    static Intent chapter(int book, int chapter, int verse, int lastChapter, String bookName, int daily) {
+        return new Intent(Bible.getContext(), Verses.class).putExtra("Book", book).putExtra("Chap", chapter)
                 .putExtra("Ver", verse).putExtra("asHamed", lastChapter).putExtra("BookName", bookName).putExtra("Daily", daily);
-        return loaded(start(Verses.class, intent));
+    }
+
+    static Verses verses(int book, int chapter, int verse, int lastChapter, String bookName, int daily) {
+        return loaded(start(Verses.class, chapter(book, chapter, verse, lastChapter, bookName, daily)));
     }
 
     static Verses loaded(Verses verses) {
