@@ -1,6 +1,7 @@
 package adam.clarke.bible.commentary;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ArrayAdapter;
@@ -17,12 +18,13 @@ public class MainActivity extends AppCompatActivity {
         BibleDatabase db = new BibleDatabase(this);
         db.load();
         final String[] names = new String[db.getBookTotal()];
-        String country = getSharedPreferences("BiblePreferences", MODE_PRIVATE).getString("countRy", "DEFAULT");
+        SharedPreferences prefs = getSharedPreferences("BiblePreferences", MODE_PRIVATE);
+        String country = prefs.getString("countRy", "DEFAULT");
         for (int i = 0; i < names.length; i++) {
             names[i] = uiHelper.getLocalizedBookName(db.getBookKey(i + 1), country);
         }
         // Verses reads the number of books to know where the Bible ends.
-        getSharedPreferences("BiblePreferences", MODE_PRIVATE).edit().putInt("bookTotal", names.length).apply();
+        prefs.edit().putInt("bookTotal", names.length).apply();
         ListView list = new ListView(this);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener((parent, view, position, id) -> {

@@ -78,15 +78,18 @@ final class Screens {
 
     /** Whether a view on the screen shows the text. */
     static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return true;
+        return shownTexts(view, new ArrayList<>()).contains(text);
+    }
+
+    /** Adds the texts shown in the view and its children, in order. */
+    static List<String> shownTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
+            shownTexts(((ViewGroup) view).getChildAt(i), texts);
         }
-        return false;
+        return texts;
     }
 
     /** The shown text of one view in each row on screen. */
