@@ -683,7 +683,11 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
         this.speechRate = d == 0.0d ? 1.1 : (float) d / 10.0F;
         d = this.voicePitch;
         this.voicePitch = d == 0.0d ? 0.8 : (float) d / 10.0F;
-        // Requests the Google TTS engine with the rate and pitch computed above.
+        // Requests the Google TTS engine with the rate and pitch computed above, after releasing
+        // the one bound at the previous resume.
+        if (this.tts != null) {
+            this.tts.shutdown();
+        }
         this.tts = new TextToSpeech(this, new TtsInitListener(this), "com.google.android.tts");
         this.tts.setOnUtteranceProgressListener(new TtsProgressListener());
     }

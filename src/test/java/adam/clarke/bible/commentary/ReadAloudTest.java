@@ -62,7 +62,10 @@ public class ReadAloudTest {
     }
 
     @Test
-    public void languageSpeedAndPitchSetInSettingsReachTheEngine() {
+    public void languageSpeedAndPitchSetInSettingsReachTheEngineOnReturn() {
+        ActivityController<Verses> reading = Robolectric.buildActivity(Verses.class, Screens.chapter(1, 1, 0, 2, "Genesis", 0)).setup();
+        TextToSpeech first = reading.get().tts;
+        reading.pause().stop();
         ActivityController<Settings> controller = Robolectric.buildActivity(Settings.class).setup();
         Settings settings = controller.get();
         settings.language.setText("fr");
@@ -70,7 +73,8 @@ public class ReadAloudTest {
         settings.pitch.setProgress(5);
         controller.pause().stop().destroy();
         assertEquals(12, Robolectric.buildActivity(Settings.class).setup().get().speed.getProgress());
-        Verses verses = Screens.verses(1, 1, 0, 2, "Genesis", 0);
+        Verses verses = reading.restart().resume().get();
+        assertTrue(shadowOf(first).isShutdown());
         ShadowTextToSpeech engine = ready(verses);
         assertEquals(Locale.FRENCH, engine.getCurrentLanguage());
         Bundle params = ReflectionHelpers.getField(verses.tts, "mParams");
