@@ -261,15 +261,15 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
     }
 
     final void loadAdMobBanner() {
-        AdView mAdView = new AdView(this);
-        mAdView.setAdSize(AdSize.SMART_BANNER);
-        mAdView.setAdUnitId(getString(R.string.admob_banner));
+        AdView adView = new AdView(this);
+        adView.setAdSize(AdSize.SMART_BANNER);
+        adView.setAdUnitId(getString(R.string.admob_banner));
         // 17 is Gravity.CENTER.
         adLayout.setGravity(17);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adLayout.addView(mAdView);
-        mAdView.loadAd(adRequest);
-        mAdView.setAdListener(new BannerAdListener(this));
+        adLayout.addView(adView);
+        adView.loadAd(adRequest);
+        adView.setAdListener(new BannerAdListener(this));
     }
 
     public class TtsProgressListener extends UtteranceProgressListener {
@@ -520,8 +520,8 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
         // The row root must be a RelativeLayout whose background is a ColorDrawable, or these
         // casts throw.
         final AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
-        RelativeLayout it = (RelativeLayout) info.targetView;
-        TextView vId = it.findViewById(R.id.furNace);
+        RelativeLayout itemLayout = (RelativeLayout) info.targetView;
+        TextView vId = itemLayout.findViewById(R.id.furNace);
         String pageId = String.valueOf(vId.getText());
         if (getResources().getString(R.string.notary).equals("0")) {
             noteItem.setVisible(false);
@@ -537,7 +537,7 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
             favItem.setTitle(getResources().getText(R.string.fav_del));
         }
         // A white row background is taken to mean the verse is unmarked.
-        if (((ColorDrawable) it.getBackground()).getColor() == this.whiteColor) {
+        if (((ColorDrawable) itemLayout.getBackground()).getColor() == this.whiteColor) {
             markItem.setTitle(getResources().getText(R.string.mark));
         } else {
             markItem.setTitle(getResources().getText(R.string.mark_del));
@@ -567,17 +567,17 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
             this.searchView.setSubmitButtonEnabled(true);
             this.searchView.setOnQueryTextListener(this);
         }
-        MenuItem notariesItem = menu.findItem(R.id.notes);
-        MenuItem comentsItem = menu.findItem(R.id.comen);
+        MenuItem notesScreenItem = menu.findItem(R.id.notes);
+        MenuItem commentsItem = menu.findItem(R.id.comen);
         MenuItem notesItem = menu.findItem(R.id.note);
         if (this.showComments) {
-            comentsItem.setTitle(getResources().getString(R.string.menu_hide_com));
+            commentsItem.setTitle(getResources().getString(R.string.menu_hide_com));
         }
         if (this.showNotes) {
             notesItem.setTitle(getResources().getString(R.string.menu_hide_note));
         }
         if (getResources().getString(R.string.notary).equals("0")) {
-            notariesItem.setVisible(false);
+            notesScreenItem.setVisible(false);
         }
         // The notes toggle item is always hidden in the options menu.
         notesItem.setVisible(false);
@@ -856,7 +856,7 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
         Intent intent;
         String localName;
         SharedPreferences.Editor edit;
-        int lastHamsted;
+        int lastChapterOfBook;
         int enterAnim;
         int exitAnim;
         switch (direction) {
@@ -873,16 +873,16 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
                         return;
                     }
                     localName = this.uiHelper.getLocalizedBookName(this.db.getBookKey(prevBookNumber), this.country);
-                    lastHamsted = this.db.getLastChapter(prevBookNumber);
+                    lastChapterOfBook = this.db.getLastChapter(prevBookNumber);
                     edit = this.prefs.edit();
                     // Stepping back into the previous book opens that book's final chapter. If it
                     // has 50 chapters, Chap and asHamed are both 50.
-                    edit.putString("last" + localName, String.valueOf(lastHamsted));
+                    edit.putString("last" + localName, String.valueOf(lastChapterOfBook));
                     edit.apply();
                     intent = new Intent(this, Verses.class);
                     intent.putExtra("Book", prevBookNumber);
-                    intent.putExtra("Chap", lastHamsted);
-                    intent.putExtra("asHamed", lastHamsted);
+                    intent.putExtra("Chap", lastChapterOfBook);
+                    intent.putExtra("asHamed", lastChapterOfBook);
                     intent.putExtra("BookName", localName);
                     // A screen opened from the daily entry is closed when moving on. Otherwise the
                     // current chapter stays under the new one on the back stack.
@@ -921,7 +921,7 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
                         return;
                     }
                     localName = this.uiHelper.getLocalizedBookName(this.db.getBookKey(nextBookNumber), this.country);
-                    lastHamsted = this.db.getLastChapter(nextBookNumber);
+                    lastChapterOfBook = this.db.getLastChapter(nextBookNumber);
                     edit = this.prefs.edit();
                     // The next book always opens at chapter 1. asHamed gets that book's last
                     // chapter so its own boundary checks work.
@@ -930,7 +930,7 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
                     intent = new Intent(this, Verses.class);
                     intent.putExtra("Book", nextBookNumber);
                     intent.putExtra("Chap", 1);
-                    intent.putExtra("asHamed", lastHamsted);
+                    intent.putExtra("asHamed", lastChapterOfBook);
                     intent.putExtra("BookName", localName);
                     if (this.dailyFlag != 0) {
                         finish();
