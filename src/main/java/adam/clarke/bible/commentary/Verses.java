@@ -25,6 +25,7 @@ import android.support.v7.app.AppCompatDelegate;
 import android.support.v7.widget.SearchView;
 import android.text.ClipboardManager;
 import android.view.ContextMenu;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -264,8 +265,7 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(getString(R.string.admob_banner));
-        // 17 is Gravity.CENTER.
-        adLayout.setGravity(17);
+        adLayout.setGravity(Gravity.CENTER);
         AdRequest adRequest = new AdRequest.Builder().build();
         adLayout.addView(adView);
         adView.loadAd(adRequest);
@@ -334,7 +334,7 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
         this.showComments = this.prefs.getBoolean("showComments", true);
         this.showNotes = this.prefs.getBoolean("showNotes", true);
         this.noBanner = this.prefs.getBoolean("noBanner", false);
-        this.modType = this.prefs.getInt("modType", 1);
+        this.modType = this.prefs.getInt("modType", AppCompatDelegate.MODE_NIGHT_NO);
         this.simpleMode = this.prefs.getBoolean("simpLesed", false);
         // The fallback comes from R.string.native_order, which must parse as an integer or
         // onCreate throws NumberFormatException.
@@ -373,7 +373,6 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
         this.softGrayColor = getResources().getColor(R.color.colorSoftGray);
         this.primaryColor = getResources().getColor(R.color.colorPrimary);
         this.yellowColor = getResources().getColor(R.color.colorYellow);
-        // modType defaults to 1, which is AppCompatDelegate.MODE_NIGHT_NO.
         AppCompatDelegate.setDefaultNightMode(this.modType);
         Bundle bundle = getIntent().getExtras();
         // Everything below needs the launching Intent's extras. verseAdapter, titleView and
@@ -413,12 +412,12 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
             this.loadingLayout = new RelativeLayout(this);
             this.loadingLayout.setBackgroundColor(getResources().getColor(R.color.colorWhite));
             ProgressBar pB = new ProgressBar(this, null, android.R.attr.progressBarStyleLarge);
-            pB.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            pB.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             pB.setIndeterminate(true);
             this.verseList.setEmptyView(pB);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(100, 100);
-            // 13 is RelativeLayout.CENTER_IN_PARENT; the spinner is 100 by 100 pixels.
-            params.addRule(13);
+            // The spinner is 100 by 100 pixels.
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
             this.loadingLayout.addView(pB, params);
             ((ViewGroup) findViewById(android.R.id.content)).addView(this.loadingLayout);
             getSupportLoaderManager().initLoader(0, null, this);
@@ -435,17 +434,16 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
             chapTitle.setTextSize(this.fontSize > 0 ? (float) (this.fontSize + 13) : 34.0f);
             chapTitle.setTextColor(getResources().getColor(R.color.colorPrimary));
             chapTitle.setPadding(this.uiHelper.dpToPx(15.0f), this.uiHelper.dpToPx(15.0f), 0, this.uiHelper.dpToPx(15.0f));
-            // 8388611 is Gravity.START.
-            chapTitle.setGravity(8388611);
+            chapTitle.setGravity(Gravity.START);
             // A newly created LinearLayout has no layout params, so the else branch runs. List
             // headers need AbsListView.LayoutParams; other types fail when the ListView measures
             // them.
             AbsListView.LayoutParams lP = (AbsListView.LayoutParams) titleContainer.getLayoutParams();
             if (lP != null) {
-                lP.width = -1;
-                lP.height = -2;
+                lP.width = AbsListView.LayoutParams.MATCH_PARENT;
+                lP.height = AbsListView.LayoutParams.WRAP_CONTENT;
             } else {
-                lP = new AbsListView.LayoutParams(-1, -2);
+                lP = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
             }
             titleContainer.setPadding(0, this.uiHelper.dpToPx(10.0f), 0, 0);
             titleContainer.setLayoutParams(lP);
@@ -834,16 +832,16 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
                 this.soundButton.setColorFilter(getResources().getColor(R.color.colorPrimary));
             } else {
                 this.soundButton.setColorFilter(getResources().getColor(R.color.colorBlack));
-                // Queue mode 1 adds to the queue, so the heading, a 1000 ms pause, and then each
+                // QUEUE_ADD adds to the queue, so the heading, a 1000 ms pause, and then each
                 // verse followed by an 800 ms pause play in order.
-                this.tts.speak(this.bookName + " " + this.chapterNumber, 1, null);
-                this.tts.playSilence(1000, 1, null);
+                this.tts.speak(this.bookName + " " + this.chapterNumber, TextToSpeech.QUEUE_ADD, null);
+                this.tts.playSilence(1000, TextToSpeech.QUEUE_ADD, null);
                 if (cursor != null && !cursor.isClosed()) {
                     if (cursor.moveToFirst()) {
                         do {
                             String verseText = cursor.getString(cursor.getColumnIndex("texto"));
-                            this.tts.speak(verseText, 1, map);
-                            this.tts.playSilence(800, 1, null);
+                            this.tts.speak(verseText, TextToSpeech.QUEUE_ADD, map);
+                            this.tts.playSilence(800, TextToSpeech.QUEUE_ADD, null);
                         } while (cursor.moveToNext());
                     }
                 }
@@ -1070,9 +1068,9 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
                 return;
             }
             // Announces the book, chapter and verse number, pauses 1000 ms, then reads the verse.
-            this.tts.speak(this.bookName + " " + this.chapterNumber + " " + verseNumber, 1, null);
-            this.tts.playSilence(1000, 1, null);
-            this.tts.speak(verseText, 1, map);
+            this.tts.speak(this.bookName + " " + this.chapterNumber + " " + verseNumber, TextToSpeech.QUEUE_ADD, null);
+            this.tts.playSilence(1000, TextToSpeech.QUEUE_ADD, null);
+            this.tts.speak(verseText, TextToSpeech.QUEUE_ADD, map);
             this.soundButton.setColorFilter(getResources().getColor(R.color.colorBlack));
         }
     }

@@ -19,7 +19,7 @@ public class NotificationHelper {
     /** Posts the message; a tap opens its link, or the app's start screen when it has none. */
     public void showNotification(Context context, String title, String description, String link, String extra) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel("news", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
         }
         Intent intent = link.isEmpty() ? new Intent(context, MainActivity.class) : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
