@@ -48,7 +48,6 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
@@ -196,8 +195,7 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
      * absent, so it is set only when present.
      */
     void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
-        VideoController vc = nativeAppInstallAd.getVideoController();
-        vc.setVideoLifecycleCallbacks(new VideoLifecycleListener(this));
+        nativeAppInstallAd.getVideoController().setVideoLifecycleCallbacks(new VideoLifecycleListener(this));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
         adView.setBodyView(adView.findViewById(R.id.appinstall_body));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
@@ -252,9 +250,7 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
     final void loadFacebookNative() {
         if (uiHelper.isFacebookEnabled()) {
             this.nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_native));
-            NativeBannerAd nativeBannerAd = this.nativeBannerAd;
-            com.facebook.ads.NativeAdListener fbListener = new NativeBannerListener(this);
-            nativeBannerAd.setAdListener(fbListener);
+            this.nativeBannerAd.setAdListener(new NativeBannerListener(this));
             this.nativeBannerAd.loadAd();
         } else {
             loadAdMobNative();
@@ -431,7 +427,7 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
             chapTitle.setText(this.bookName + " " + this.chapterNumber);
             // The header size is fontSize + 13 when a size is stored, otherwise 34. For example, 5
             // gives 18 and the default 0 gives 34.
-            chapTitle.setTextSize(this.fontSize > 0 ? (float) (this.fontSize + 13) : 34.0f);
+            chapTitle.setTextSize(this.fontSize > 0 ? this.fontSize + 13 : 34.0f);
             chapTitle.setTextColor(getResources().getColor(R.color.colorPrimary));
             chapTitle.setPadding(this.uiHelper.dpToPx(15.0f), this.uiHelper.dpToPx(15.0f), 0, this.uiHelper.dpToPx(15.0f));
             chapTitle.setGravity(Gravity.START);
@@ -672,15 +668,13 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
         super.onResume();
         this.defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         this.ttsLanguage = this.defaultPrefs.getString("pref_audio_lang", getString(R.string.tts_lang));
-        this.speechRate = (double) this.defaultPrefs.getInt("pref_audio_speed", 0);
-        this.voicePitch = (double) this.defaultPrefs.getInt("pref_audio_voice", 0);
+        this.speechRate = this.defaultPrefs.getInt("pref_audio_speed", 0);
+        this.voicePitch = this.defaultPrefs.getInt("pref_audio_voice", 0);
         // Stored values are in tenths; zero selects the default rate and pitch
-        double d = this.speechRate;
         // A stored 12 gives a rate of 1.2. The value is divided as a float and then widened, so
         // the double holds the float closest to 1.2, not exactly 1.2.
-        this.speechRate = d == 0.0d ? 1.1 : (float) d / 10.0F;
-        d = this.voicePitch;
-        this.voicePitch = d == 0.0d ? 0.8 : (float) d / 10.0F;
+        this.speechRate = this.speechRate == 0.0d ? 1.1 : (float) this.speechRate / 10.0F;
+        this.voicePitch = this.voicePitch == 0.0d ? 0.8 : (float) this.voicePitch / 10.0F;
         // Requests the Google TTS engine with the rate and pitch computed above, after releasing
         // the one bound at the previous resume.
         if (this.tts != null) {
@@ -745,8 +739,7 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
                 ShareLinkContent.Builder linkBuilder = new ShareLinkContent.Builder();
                 linkBuilder.setQuote(verseTextFull);
                 linkBuilder.setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName() + "&referrer=utm_source%3Dapp%26utm_medium%3Dfb%26utm_term%3D" + getPackageName()));
-                ShareLinkContent content = linkBuilder.build();
-                new com.facebook.share.widget.ShareDialog(this).show(content);
+                new com.facebook.share.widget.ShareDialog(this).show(linkBuilder.build());
                 return true;
             case R.id.fav:
                 this.analytics.sendEvent("Chapter", "Menu", "Favorites");
@@ -779,8 +772,7 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
                 this.analytics.sendEvent("Chapter", "Menu", "Notes");
                 // The hidden id text must parse as an integer, or this throws
                 // NumberFormatException.
-                int note = Integer.parseInt(pageId);
-                this.notesDialog.show(note);
+                this.notesDialog.show(Integer.parseInt(pageId));
                 return true;
             case R.id.share:
                 this.analytics.sendEvent("Chapter", "Menu", "Share");
@@ -935,9 +927,9 @@ public class Verses extends AppCompatActivity implements SearchView.OnQueryTextL
                     }
                     startActivity(intent);
                 } else {
-                    SharedPreferences.Editor edit2 = this.prefs.edit();
-                    edit2.putString("last" + this.bookName, String.valueOf(this.chapterNumber + 1));
-                    edit2.apply();
+                    edit = this.prefs.edit();
+                    edit.putString("last" + this.bookName, String.valueOf(this.chapterNumber + 1));
+                    edit.apply();
                     intent = new Intent(this, Verses.class);
                     intent.putExtra("Book", this.bookNumber);
                     intent.putExtra("Chap", this.chapterNumber + 1);
